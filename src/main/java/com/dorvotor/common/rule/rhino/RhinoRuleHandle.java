@@ -82,7 +82,7 @@ public class RhinoRuleHandle implements IRuleHandle {
 				Object result = executeJSFunction(jsFilePath, jsFunctionName, args);
 				// The first function returning something other than undefined wins; if none does,
 				// or the arrays are empty, null is returned.
-				if (!"undefined".equals(result.toString()))
+				if (!"undefined".equals(Context.toString(result)))
 					return result;
 			}
 		}

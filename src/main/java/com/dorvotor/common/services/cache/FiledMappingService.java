@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import org.apache.commons.lang3.StringUtils;
@@ -136,7 +137,7 @@ public class FiledMappingService extends BaseCacheService {
             if (dbFiledStr.contains("+")) {
                 dbFiledStrs = dbFiledStr.split("\\".concat("+"));
                 for (int i = 0; i < dbFiledStrs.length; i++) {
-                    if (!StringUtils.isEmpty(String.valueOf(transformMap.get(dbFiledStrs[i])))) {
+                    if (!StringUtils.isEmpty(Objects.toString(transformMap.get(dbFiledStrs[i]), ""))) {
                         valueStr = valueStr.concat(String.valueOf(transformMap.get(dbFiledStrs[i])));
                     }
                 }
@@ -145,7 +146,7 @@ public class FiledMappingService extends BaseCacheService {
                 // mobile "" and phone "123" give "123".
                 dbFiledStrs = dbFiledStr.split(",");
                 for (int i = 0; i < dbFiledStrs.length; i++) {
-                    valueStr = String.valueOf(transformMap.get(dbFiledStrs[i]));
+                    valueStr = Objects.toString(transformMap.get(dbFiledStrs[i]), "");
                     if (StringUtils.isNotEmpty(valueStr)) {
                         break;
                     }
