@@ -7,6 +7,7 @@ import com.dorvotor.common.util.StringCommonUtils;
 import com.dorvotor.common.util.StringUtil;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,6 +23,26 @@ public class BaseLogisticsChannelService extends BaseCacheService {
     protected static final String SYSTEM_PLATFORM_CODE = "systemPlatformCode";
     protected static final String SYSTEM_CHANNEL_CODE = "systemChannelCode";
     protected static final String EXTEND_INFO = "extendInfo";
+
+    /**
+     * @Description 设置物流渠道缓存
+     */
+    public void setCacheLogisticsChannel() {
+        List<Map<String, Object>> channelList = super.quaryByEntityOms("BaseLogisticsChannels");
+        COMMON_CACHE_LIST_MAP.put("BASE_LOGISITCS_CHANNELS_CACHE", channelList);
+        for (Map<String, Object> channelMap : channelList) {
+            COMMON_CACHE_MAP.put("BASE_LOGISITCS_DETAIL_CACHE".concat(channelMap.get(NEW_CHANNEL_CODE).toString()), channelMap);
+        }
+        COMMON_CACHE_LIST_MAP.put("BASE_LOGISITCS_MAPPING_CACHE", super.quaryByEntityOms("BaseLogisticsChannelMapping"));
+        // 渠道签名按渠道编号分组缓存
+        Map<String, List<Map<String, Object>>> signGroupMap = new LinkedHashMap<>();
+        for (Map<String, Object> signMap : super.quaryByEntityOms("BaseLogisticsChannelSign")) {
+            signGroupMap.computeIfAbsent(signMap.get(NEW_CHANNEL_CODE).toString(), key -> new ArrayList<>()).add(signMap);
+        }
+        for (Map.Entry<String, List<Map<String, Object>>> signGroup : signGroupMap.entrySet()) {
+            COMMON_CACHE_LIST_MAP.put("BASE_LOGISITCS_SIGN_CACHE".concat(signGroup.getKey()), signGroup.getValue());
+        }
+    }
 
     /**
      * @Description 通过平台查询渠道签名 缓存
