@@ -15,7 +15,7 @@ import static org.junit.Assert.fail;
 
 public class RuleFactoryTest {
 
-    private static final String SCRIPT = "function add(a, b) { return a + b; } function none() {} var total = 3;";
+    private static final String SCRIPT = "function add(a, b) { return a + b; } function none() {} function nothing() { return null; } var total = 3;";
 
     @Test
     public void runsJsRulesOnRhino() throws Exception {
@@ -27,6 +27,7 @@ public class RuleFactoryTest {
         assertEquals(2, ((Number) results.get(0)).intValue());
         assertEquals("ab", results.get(1).toString());
         assertEquals("xy", rhino.executeJSFunction(new String[]{SCRIPT, SCRIPT}, new String[]{"none", "add"}, new Object[]{"x", "y"}).toString());
+        assertNull(rhino.executeJSFunction(new String[]{SCRIPT}, new String[]{"nothing"}, new Object[0]));
         assertEquals("7", rhino.executeJSVariable(SCRIPT, "add", new Object[]{3, 4}));
 
         IRuleHandle drools = RuleFactory.newInstance(RuleFactory.DRL);

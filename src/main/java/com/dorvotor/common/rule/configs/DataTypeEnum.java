@@ -23,7 +23,7 @@ public enum DataTypeEnum {
 
     private String name;
 
-    private static Map<String, DataTypeEnum> map = null;
+    private static volatile Map<String, DataTypeEnum> map = null;
 
     /**
      * The lookup map is built once, keyed by getType() at that moment; a later setType is not
@@ -33,8 +33,9 @@ public enum DataTypeEnum {
         if (map == null) {
             synchronized (DataTypeEnum.class) {
                 if (map == null) {
-                    map = new HashMap<>();
-                    Arrays.asList(DataTypeEnum.values()).forEach(e -> map.put(e.getType(), e));
+                    Map<String, DataTypeEnum> built = new HashMap<>();
+                    Arrays.asList(DataTypeEnum.values()).forEach(e -> built.put(e.getType(), e));
+                    map = built;
                 }
             }
         }

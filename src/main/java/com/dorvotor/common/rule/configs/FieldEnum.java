@@ -31,7 +31,7 @@ public enum FieldEnum {
 
     private String name;
 
-    private static Map<String, FieldEnum> map = null;
+    private static volatile Map<String, FieldEnum> map = null;
 
     /**
      * Built once with keys from getType(); an unknown or null type returns null. Every constant
@@ -42,8 +42,9 @@ public enum FieldEnum {
         if (map == null) {
             synchronized (FieldEnum.class) {
                 if (map == null) {
-                    map = new HashMap<>();
-                    Arrays.asList(FieldEnum.values()).forEach(e -> map.put(e.getType(), e));
+                    Map<String, FieldEnum> built = new HashMap<>();
+                    Arrays.asList(FieldEnum.values()).forEach(e -> built.put(e.getType(), e));
+                    map = built;
                 }
             }
         }

@@ -53,7 +53,7 @@ public enum OpEnum {
 
     private String name;
 
-    private static Map<String, OpEnum> map = null;
+    private static volatile Map<String, OpEnum> map = null;
 
     /**
      * Types are matched exactly and case-sensitively, so "endWith" keeps its capital W. An unknown
@@ -64,8 +64,9 @@ public enum OpEnum {
         if (map == null) {
             synchronized (OpEnum.class) {
                 if (map == null) {
-                    map = new HashMap<>();
-                    Arrays.asList(OpEnum.values()).forEach(e -> map.put(e.getType(), e));
+                    Map<String, OpEnum> built = new HashMap<>();
+                    Arrays.asList(OpEnum.values()).forEach(e -> built.put(e.getType(), e));
+                    map = built;
                 }
             }
         }

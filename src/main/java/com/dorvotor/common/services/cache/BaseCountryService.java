@@ -10,7 +10,7 @@ import java.util.Map;
 import org.apache.log4j.Logger;
 
 public class BaseCountryService extends BaseCacheService {
-	private static final Logger LOGGER=Logger.getLogger(BaseExchangeRateService.class);
+	private static final Logger LOGGER=Logger.getLogger(BaseCountryService.class);
 	private static final String COUNTRY_CODE_ONE="countryCode1";
 	private static final String COUNTRY_CODE_TWO="countryCode2";
 	private static  final String COUNTRY_CN="countryCn";

@@ -160,7 +160,7 @@ public class FiledMappingService extends BaseCacheService {
 
             }
 
-            if (StringUtils.isEmpty(valueStr) && !"".equals(valueStr)) {
+            if (StringUtils.isEmpty(valueStr)) {
                 return Boolean.TRUE;
             }
 

@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 
 public class FiledMappingServiceTest {
 
@@ -23,7 +24,7 @@ public class FiledMappingServiceTest {
         OmsDatabase.reset("FieldMapping");
         OmsDatabase.insert("FieldMapping", COLUMNS, "order", "buyer_name", "buyerName", "0", "0");
         OmsDatabase.insert("FieldMapping", COLUMNS, "order", "first_name+last_name", "fullName", "1", "0");
-        OmsDatabase.insert("FieldMapping", COLUMNS, "order", "mobile,phone", "contact", "1", "0");
+        OmsDatabase.insert("FieldMapping", COLUMNS + ", message", "order", "mobile,phone", "contact", "1", "0", "联系方式不能为空");
         OmsDatabase.insert("FieldMapping", COLUMNS, "order", "old_field", "oldField", "0", "1");
         OmsDatabase.insert("FieldMapping", COLUMNS, "refund", "refund_id", "refundId", "0", "0");
     }
@@ -73,5 +74,19 @@ public class FiledMappingServiceTest {
 
         record.remove("mobile");
         assertEquals("123", service.dbFiledToWebFiledVaild(record, "order").get("contact"));
+    }
+
+    @Test
+    public void aValidatedMappingWithNoValueThrowsItsMessage() throws Exception {
+        service.setCacheFiledMapping();
+        Map<String, Object> record = new HashMap<>();
+        record.put("first_name", "A");
+        record.put("mobile", "");
+        try {
+            service.dbFiledToWebFiledVaild(record, "order");
+            fail();
+        } catch (Exception e) {
+            assertEquals("联系方式不能为空", e.getMessage());
+        }
     }
 }
