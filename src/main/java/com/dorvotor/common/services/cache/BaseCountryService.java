@@ -40,7 +40,7 @@ public class BaseCountryService extends BaseCacheService {
 			return getCountryCodeByCodeTh(newCountryCode);
 		}
 		LOGGER.info(logVo.setInParam("根据：".concat(newCountryCode).concat("得到国家编码")).toString());
-		Map<String, Object> obj =  (Map<String, Object>) COMMON_CACHE_MAP
+		Map<String, Object> obj = COMMON_CACHE_MAP
 				.get("BASE_COUNTRY_CACHE".concat(newCountryCode));
 		// Here a miss throws, while getCountryCodeByCodeObject returns an empty map for the same
 		// miss.
@@ -103,7 +103,7 @@ public class BaseCountryService extends BaseCacheService {
 	
 	public String getCountryCnNameByCode(String newCountryCode) throws Exception {
 		LogVO logVo = new LogVO();
-		Map<String, Object> obj =  (Map<String, Object>) COMMON_CACHE_MAP
+		Map<String, Object> obj = COMMON_CACHE_MAP
 				.get("BASE_COUNTRY_CACHE".concat(newCountryCode));
 		if (obj == null) {
 			LOGGER.error(logVo.setOutParam("返回：null").toString());
@@ -119,7 +119,7 @@ public class BaseCountryService extends BaseCacheService {
 	public Map<String, Object> getCountryCodeByCodeObject(String newCountryCode) {
 		LogVO logVo = new LogVO();
 		LOGGER.info(logVo.setInParam("根据：".concat(newCountryCode).concat("得到国家编码")).toString());
-		Map<String, Object> obj =  (Map<String, Object>) COMMON_CACHE_MAP
+		Map<String, Object> obj = COMMON_CACHE_MAP
 				.get("BASE_COUNTRY_CACHE".concat(newCountryCode));
 		if (obj == null) {
 			LOGGER.error(logVo.setOutParam("返回：null").toString());
@@ -185,7 +185,7 @@ public class BaseCountryService extends BaseCacheService {
 		LOGGER.info(logVo.setInParam("得到国家列表").toString());
 		// On a miss, every call reloads BaseCountry from the database and the result is not stored
 		// back. A cached empty list is returned as is.
-		List<Map<String, Object>> obj = (List<Map<String, Object>>) COMMON_CACHE_LIST_MAP.get("BASE_COUNTRY_LIST_CACHE");
+		List<Map<String, Object>> obj = COMMON_CACHE_LIST_MAP.get("BASE_COUNTRY_LIST_CACHE");
 		if (obj == null) {
 			LOGGER.error(logVo.setOutParam("返回：null").toString());
 			if (null == obj || obj.size() == 0) {

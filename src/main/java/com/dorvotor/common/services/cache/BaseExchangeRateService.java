@@ -31,12 +31,12 @@ public class BaseExchangeRateService extends  BaseCacheService{
 	public BigDecimal getExchangeRateByCurrencyCode(String currencyCode) throws Exception {
 		LogVO logVo = new LogVO();
 		LOGGER.info(logVo.setInParam("得到币种code为： ".concat(currencyCode).concat("的汇率。")).toString());
-		Map<String, Object> obj = (Map<String, Object>) COMMON_CACHE_MAP.get("BASE_RECHANGE_RATE_CACHE".concat(currencyCode));
+		Map<String, Object> obj = COMMON_CACHE_MAP.get("BASE_RECHANGE_RATE_CACHE".concat(currencyCode));
 		// On a cache miss the whole exchange-rate table is reloaded once. The lookup fails only if
 		// the currency is still absent after that reload.
 		if (obj == null) {
 			setCacheExchangeRate();
-			obj = (Map<String, Object>) COMMON_CACHE_MAP.get("BASE_RECHANGE_RATE_CACHE".concat(currencyCode));
+			obj = COMMON_CACHE_MAP.get("BASE_RECHANGE_RATE_CACHE".concat(currencyCode));
 			if(obj == null) {
 				LOGGER.error(logVo.setOutParam("返回：null").toString());
 				throw new Exception("没有此币种：".concat(currencyCode));
@@ -55,10 +55,10 @@ public class BaseExchangeRateService extends  BaseCacheService{
 	public String getCurrencyNameByCurrencyCode(String currencyCode) throws Exception {
 		LogVO logVo = new LogVO();
 		LOGGER.info(logVo.setInParam("得到币种code为： ".concat(currencyCode).concat("的汇率。")).toString());
-		Map<String, Object> obj = (Map<String, Object>) COMMON_CACHE_MAP.get("BASE_RECHANGE_RATE_CACHE".concat(currencyCode));
+		Map<String, Object> obj = COMMON_CACHE_MAP.get("BASE_RECHANGE_RATE_CACHE".concat(currencyCode));
 		if (obj == null) {
 			setCacheExchangeRate();
-			obj = (Map<String, Object>) COMMON_CACHE_MAP.get("BASE_RECHANGE_RATE_CACHE".concat(currencyCode));
+			obj = COMMON_CACHE_MAP.get("BASE_RECHANGE_RATE_CACHE".concat(currencyCode));
 			if(obj == null) {
 				LOGGER.error(logVo.setOutParam("返回：null").toString());
 				throw new Exception("没有此币种：".concat(currencyCode));

@@ -50,7 +50,7 @@ public class BaseLogisticsChannelService extends BaseCacheService {
     public List<Map<String, Object>> queryCacheLogisticsChannelSignByPlatform(String platform) {
         // Each platform gets its own cache entry, keyed by the prefix plus the platform. platform
         // must not be null, because String.concat throws on a null argument.
-        List<Map<String, Object>> channelList = (List<Map<String, Object>>) COMMON_CACHE_LIST_MAP.get("BASE_LOGISITCS_SIGN_CACHE".concat(platform));
+        List<Map<String, Object>> channelList = COMMON_CACHE_LIST_MAP.get("BASE_LOGISITCS_SIGN_CACHE".concat(platform));
         if (null == channelList) {
             channelList = super.quaryByEntityOms("BaseLogisticsChannelSign", PLATFORM, platform);
             COMMON_CACHE_LIST_MAP.put("BASE_LOGISITCS_SIGN_CACHE".concat(platform), channelList);
@@ -67,7 +67,7 @@ public class BaseLogisticsChannelService extends BaseCacheService {
      * @Description 通过渠道编号查询渠道映射 缓存
      */
     public List<Map<String, Object>> queryCacheLogisticsChannelMapping(String newChannelCode) {
-        List<Map<String, Object>> channelList = (List<Map<String, Object>>) COMMON_CACHE_LIST_MAP.get("BASE_LOGISITCS_MAPPING_CACHE".concat(newChannelCode));
+        List<Map<String, Object>> channelList = COMMON_CACHE_LIST_MAP.get("BASE_LOGISITCS_MAPPING_CACHE".concat(newChannelCode));
         if (null == channelList) {
             channelList = super.quaryByEntityOms("BaseLogisticsChannelMapping", NEW_CHANNEL_CODE, newChannelCode);
             COMMON_CACHE_LIST_MAP.put("BASE_LOGISITCS_MAPPING_CACHE".concat(newChannelCode), channelList);
@@ -84,7 +84,7 @@ public class BaseLogisticsChannelService extends BaseCacheService {
     public Map<String, Object> getChannelPlatformSign(String platformCode, String channelCode) {
         // This only reads the cache entry keyed by the prefix plus channelCode and never loads
         // from the database. A missing or empty entry gives null.
-        List<Map<String, Object>> signList = (List<Map<String, Object>>) COMMON_CACHE_LIST_MAP.get("BASE_LOGISITCS_SIGN_CACHE".concat(channelCode));
+        List<Map<String, Object>> signList = COMMON_CACHE_LIST_MAP.get("BASE_LOGISITCS_SIGN_CACHE".concat(channelCode));
         if (CollectionUtils.isEmpty(signList)) {
             return null;
         }
@@ -94,7 +94,7 @@ public class BaseLogisticsChannelService extends BaseCacheService {
             signMap = signList.get(i);
             // The first sign in list order whose platform equals platformCode is returned.
             // platformCode must not be null.
-            if (platformCode.equals((String) signMap.get(PLATFORM))) {
+            if (platformCode.equals(signMap.get(PLATFORM))) {
                 return signMap;
             }
         }
@@ -105,7 +105,7 @@ public class BaseLogisticsChannelService extends BaseCacheService {
      * @Description 通过平台编号,国家获得渠道平台签名
      */
     public Map<String, Object> getChannelPlatformSign(String platformCode, String channelCode, String countryCode) {
-        List<Map<String, Object>> signList = (List<Map<String, Object>>) COMMON_CACHE_LIST_MAP.get("BASE_LOGISITCS_SIGN_CACHE".concat(channelCode));
+        List<Map<String, Object>> signList = COMMON_CACHE_LIST_MAP.get("BASE_LOGISITCS_SIGN_CACHE".concat(channelCode));
         if (CollectionUtils.isEmpty(signList)) {
             return null;
         }
@@ -115,7 +115,7 @@ public class BaseLogisticsChannelService extends BaseCacheService {
             signMap = signList.get(i);
             // A sign with an empty toAddress applies to every country, and the first match in list
             // order wins. So a generic sign placed before a country-specific one hides it.
-            if (platformCode.equals((String) signMap.get(PLATFORM)) && ((!StringUtil.isNotEmpty((String) signMap.get("toAddress"))) || countryCode.equals((String) signMap.get("toAddress")))) {
+            if (platformCode.equals(signMap.get(PLATFORM)) && ((!StringUtil.isNotEmpty((String) signMap.get("toAddress"))) || countryCode.equals(signMap.get("toAddress")))) {
                 return signMap;
             }
         }
@@ -139,7 +139,7 @@ public class BaseLogisticsChannelService extends BaseCacheService {
             mappingMap = mappingList.get(i);
             // The first mapping whose systemPlatformCode equals the enum's database value is
             // returned.
-            if (systemEnum.getDataBaseVal().equals((String) mappingMap.get(SYSTEM_PLATFORM_CODE))) {
+            if (systemEnum.getDataBaseVal().equals(mappingMap.get(SYSTEM_PLATFORM_CODE))) {
                 return mappingMap;
             }
 
@@ -168,12 +168,12 @@ public class BaseLogisticsChannelService extends BaseCacheService {
     public String getChannelCodeBySystemChannelCode(String systemChannelCode, SystemEnum systemEnum, String ordersIsTracking) {
         // This reads the list stored under the bare key with no code suffix and has no loading
         // fallback. The entry must already be filled, or size() throws.
-        List<Map<String, Object>> logisticsChannelMappingList = (List<Map<String, Object>>) COMMON_CACHE_LIST_MAP.get("BASE_LOGISITCS_MAPPING_CACHE");
+        List<Map<String, Object>> logisticsChannelMappingList = COMMON_CACHE_LIST_MAP.get("BASE_LOGISITCS_MAPPING_CACHE");
         int length = logisticsChannelMappingList.size();
         Map<String, Object> mappingMap = null;
         for (int i = 0; i < length; i++) {
             mappingMap = logisticsChannelMappingList.get(i);
-            if (systemChannelCode.equals((String) mappingMap.get(SYSTEM_CHANNEL_CODE)) && systemEnum.getDataBaseVal().equals((String) mappingMap.get(SYSTEM_PLATFORM_CODE))) {
+            if (systemChannelCode.equals(mappingMap.get(SYSTEM_CHANNEL_CODE)) && systemEnum.getDataBaseVal().equals(mappingMap.get(SYSTEM_PLATFORM_CODE))) {
                 // For every system except OLD_ERP, the first row matching code and platform wins.
                 // OLD_ERP rows must also match on the tracking flag, otherwise the scan moves on
                 // to later rows.
@@ -203,7 +203,7 @@ public class BaseLogisticsChannelService extends BaseCacheService {
      * @Description 查询物流渠道缓存
      */
     public List<Map<String, Object>> queryCacheLogisticsChannel() {
-        List<Map<String, Object>> channelList = (List<Map<String, Object>>) COMMON_CACHE_LIST_MAP.get("BASE_LOGISITCS_CHANNELS_CACHE");
+        List<Map<String, Object>> channelList = COMMON_CACHE_LIST_MAP.get("BASE_LOGISITCS_CHANNELS_CACHE");
         if (null == channelList) {
             channelList = super.quaryByEntityOms("BaseLogisticsChannels");
             COMMON_CACHE_LIST_MAP.put("BASE_LOGISITCS_CHANNELS_CACHE", channelList);
@@ -234,7 +234,7 @@ public class BaseLogisticsChannelService extends BaseCacheService {
     public Map<String, Object> getLogisticsChannel(String newChannelCode) {
         // This only reads the detail cache. String.valueOf turns a null code into the key suffix
         // "null" instead of throwing.
-        return (Map<String, Object>) COMMON_CACHE_MAP.get("BASE_LOGISITCS_DETAIL_CACHE".concat(String.valueOf(newChannelCode)));
+        return COMMON_CACHE_MAP.get("BASE_LOGISITCS_DETAIL_CACHE".concat(String.valueOf(newChannelCode)));
     }
 
 }

@@ -34,7 +34,7 @@ public class BasePlatformService extends BaseCacheService {
      * @Description 查询平台
      */
     public List<Map<String, Object>> quaryCachePlatform() {
-        List<Map<String, Object>> cacheList = (List<Map<String, Object>>) COMMON_CACHE_LIST_MAP.get("BASE_PLATFORM_LIST_CACHE");
+        List<Map<String, Object>> cacheList = COMMON_CACHE_LIST_MAP.get("BASE_PLATFORM_LIST_CACHE");
         if (null == cacheList) {
             // The fallback load is returned but not stored, so every call queries again until
             // setCachePlatform runs.
@@ -48,7 +48,7 @@ public class BasePlatformService extends BaseCacheService {
      */
     public String getPlatformNameByCode(String paltformCode) {
         String platformName = "";
-        Map<String, Object> obj = (Map<String, Object>) COMMON_CACHE_MAP.get("BASE_PLATFORM_LIST_DETAILS_CACHE".concat(paltformCode));
+        Map<String, Object> obj = COMMON_CACHE_MAP.get("BASE_PLATFORM_LIST_DETAILS_CACHE".concat(paltformCode));
         if (obj == null) {
             return platformName;
         }

@@ -41,7 +41,7 @@ public class BaseWarehouseService extends BaseCacheService {
     public List<Map<String, Object>> queryCountry() throws Exception {
         LogVO logVo = new LogVO();
         LOGGER.info(logVo.setInParam("得到仓库列表").toString());
-        List<Map<String, Object>> obj = (List<Map<String, Object>>) COMMON_CACHE_LIST_MAP.get("BASE_WAREHOUSE_LIST_CACHE");
+        List<Map<String, Object>> obj = COMMON_CACHE_LIST_MAP.get("BASE_WAREHOUSE_LIST_CACHE");
         if (obj == null) {
             LOGGER.error(logVo.setOutParam("返回：null").toString());
             if (null == obj || obj.size() == 0) {
@@ -60,7 +60,7 @@ public class BaseWarehouseService extends BaseCacheService {
         LogVO logVo = new LogVO();
         // newWarehouseCode must not be null, because concat throws on it here before any lookup.
         logVo.setInParam(newWarehouseCode.concat(systemEnum.getDataBaseVal()));
-        Map<String, Object> warehouseMap = (Map<String, Object>) COMMON_CACHE_MAP.get("BASE_WAREHOUSE_CACHE".concat(newWarehouseCode));
+        Map<String, Object> warehouseMap = COMMON_CACHE_MAP.get("BASE_WAREHOUSE_CACHE".concat(newWarehouseCode));
         if (null == warehouseMap) {
             LOGGER.error(logVo.setMessage("此".concat(newWarehouseCode).concat("仓库编号得到systemEnum平台为空。")).toString());
             return "";
@@ -80,7 +80,7 @@ public class BaseWarehouseService extends BaseCacheService {
     public String getWarehouseCode(String newWarehouseCode) {
         LogVO logVo = new LogVO();
         logVo.setInParam(newWarehouseCode);
-        Map<String, Object> warehouseMap = (Map<String, Object>) COMMON_CACHE_MAP.get("BASE_WAREHOUSE_CACHE".concat(newWarehouseCode));
+        Map<String, Object> warehouseMap = COMMON_CACHE_MAP.get("BASE_WAREHOUSE_CACHE".concat(newWarehouseCode));
         if (null == warehouseMap) {
             LOGGER.error(logVo.setMessage("此".concat(newWarehouseCode).concat("仓库编号得到仓库名称平台为空。")).toString());
             return "";
@@ -96,7 +96,7 @@ public class BaseWarehouseService extends BaseCacheService {
     public String getErpWarehouseName(String erpWarehouseCode) {
         LogVO logVo = new LogVO();
         logVo.setInParam(erpWarehouseCode);
-        Map<String, Object> warehouseMap = (Map<String, Object>) COMMON_CACHE_MAP.get("BASE_ERP_WAREHOUSE_CACHE".concat(erpWarehouseCode));
+        Map<String, Object> warehouseMap = COMMON_CACHE_MAP.get("BASE_ERP_WAREHOUSE_CACHE".concat(erpWarehouseCode));
         if (null == warehouseMap) {
             LOGGER.error(logVo.setMessage("此".concat(erpWarehouseCode).concat("仓库编号得到仓库名称平台为空。")).toString());
             return "";
@@ -113,7 +113,7 @@ public class BaseWarehouseService extends BaseCacheService {
     public boolean isOverseasWarehouseCode(String newWarehouseCode) {
         LogVO logVo = new LogVO();
         logVo.setInParam(newWarehouseCode);
-        Map<String, Object> warehouseMap = (Map<String, Object>) COMMON_CACHE_MAP.get("BASE_WAREHOUSE_CACHE".concat(newWarehouseCode));
+        Map<String, Object> warehouseMap = COMMON_CACHE_MAP.get("BASE_WAREHOUSE_CACHE".concat(newWarehouseCode));
         if (null == warehouseMap) {
             LOGGER.error(logVo.setMessage("此".concat(newWarehouseCode).concat("仓库编号得到仓库信息为空,默认国内仓")).toString());
             // An unknown warehouse is treated as domestic.
@@ -187,7 +187,7 @@ public class BaseWarehouseService extends BaseCacheService {
         logVo.setInParam(warehouseCode.concat(",resultSystemEnum:").concat(resultSystemEnum.getDataBaseVal()).concat(",reqSystemEnum:").concat(reqSystemEnum.getDataBaseVal()));
         // This uses the list cache only, with no load fallback, so setCacheWarehouse must have run
         // or the scan throws.
-        List<Map<String, Object>> wareList = (List<Map<String, Object>>) COMMON_CACHE_LIST_MAP.get("BASE_WAREHOUSE_LIST_CACHE");
+        List<Map<String, Object>> wareList = COMMON_CACHE_LIST_MAP.get("BASE_WAREHOUSE_LIST_CACHE");
         String warehouseCodeStr = "";
         // reqSystemEnum picks the field the incoming code is matched on. For example, an OLD_ERP
         // code is searched in correspondOldErp, and that row then gives its resultSystemEnum code.

@@ -74,7 +74,7 @@ public class FiledMappingService extends BaseCacheService {
      */
     @SuppressWarnings("unchecked")
     public List<Map<String, Object>> queryCacheFiledMapping(String functionFromName) {
-        List<Map<String, Object>> mappingList = (List<Map<String, Object>>) COMMON_CACHE_LIST_MAP.get("FILED_MAPPING_CACHE".concat(functionFromName));
+        List<Map<String, Object>> mappingList = COMMON_CACHE_LIST_MAP.get("FILED_MAPPING_CACHE".concat(functionFromName));
         if (null == mappingList) {
             // A cache miss is loaded from oms but not stored.
             mappingList = super.quaryByEntityOms("FieldMapping",FORM_FUNCTION,functionFromName);
