@@ -8,7 +8,6 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import org.apache.commons.digester3.Digester;
 import org.apache.commons.digester3.binder.DigesterLoader;
-import org.apache.commons.digester3.binder.RulesModule;
 import org.apache.commons.digester3.xmlrules.FromXmlRulesModule;
 import org.apache.log4j.Logger;
 import org.xml.sax.SAXException;
@@ -23,7 +22,7 @@ public class XmlParseUtils {
      */
     public static <T> T getObjectFromXml(String mappingPath, InputStream is, Class<T> clazz) {
 
-        DigesterLoader loader = DigesterLoader.newLoader(new RulesModule[]{new XMLModule(mappingPath)});
+        DigesterLoader loader = DigesterLoader.newLoader(new XMLModule(mappingPath));
         Digester digester = loader.newDigester();
 
         try {

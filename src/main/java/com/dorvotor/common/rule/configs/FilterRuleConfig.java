@@ -200,8 +200,8 @@ public class FilterRuleConfig {
                 // Both sides must parse as BigDecimal before any numeric comparison, otherwise
                 // this throws 非法数据类型.
                 try {
-                    BigDecimal bigDecimal1 = new BigDecimal(ruleValue.toString());
-                    BigDecimal bigDecimal2 = new BigDecimal(mapValue.toString());
+                    new BigDecimal(ruleValue.toString());
+                    new BigDecimal(mapValue.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                     throw new RuntimeException("非法数据类型");
@@ -217,9 +217,7 @@ public class FilterRuleConfig {
             case "equal" :
                 // compareTo ignores scale, so "10" equals "10.00"; BigDecimal.equals would not.
                 if (dataType.equals(DataTypeEnum.NUMBER_TYPE)) {
-                    BigDecimal bigDecimal1 = new BigDecimal(value);
-                    BigDecimal bigDecimal2 = new BigDecimal(rule);
-                    result = bigDecimal1.compareTo(bigDecimal2) == 0;
+                    result = new BigDecimal(value).compareTo(new BigDecimal(rule)) == 0;
                 } else {
                     //如果是字符串类型，则是值之间的直接比较不做转换
                     result = value.equals(rule);

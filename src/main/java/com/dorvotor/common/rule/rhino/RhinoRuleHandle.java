@@ -18,10 +18,9 @@ import org.mozilla.javascript.Scriptable;
 public class RhinoRuleHandle implements IRuleHandle {
 
 	@Override
-	public Object executeRuleById(String ruleId, Object[] parameterMap, String rule) {
+	public Object executeRuleById(String ruleId, Object[] args, String rule) {
 		// The rule id is used as the name of the JS function to call inside the rule text.
-		Object resultStr = executeJSFunction(rule, ruleId, parameterMap);
-		return resultStr;
+		return executeJSFunction(rule, ruleId, args);
 	}
 
 	@Override
@@ -47,8 +46,7 @@ public class RhinoRuleHandle implements IRuleHandle {
 				Function jsFunction = (Function) fObj;
 				// The result is the raw Rhino value; a function with no return yields Undefined
 				// rather than Java null.
-				Object resultObj = jsFunction.call(cx, scope, scope, args);
-				return resultObj;
+				return jsFunction.call(cx, scope, scope, args);
 			}
 		} catch (Exception e) {
 			throw new RuleException("executeJSFunction Exception:", e);
@@ -61,11 +59,10 @@ public class RhinoRuleHandle implements IRuleHandle {
 	 * Runs the same script once per argument set and returns the results in the same order; an
 	 * empty list gives an empty result.
 	 */
-	public List<Object> executeJSFunction(String jsFile, String jsFn, List<Object[]> argList) throws Exception {
+	public List<Object> executeJSFunction(String jsStr, String jsFn, List<Object[]> argList) throws Exception {
 		List<Object> returnList = new ArrayList<Object>();
 		for (Object[] object : argList) {
-			Object resultStr = executeJSFunction(jsFile, jsFn, object);
-			returnList.add(resultStr);
+			returnList.add(executeJSFunction(jsStr, jsFn, object));
 		}
 		return returnList;
 	}
@@ -77,9 +74,7 @@ public class RhinoRuleHandle implements IRuleHandle {
 			throw new RuleException("参数不合法！");
 		} else {
 			for (int i = 0; i < jsFunctionNameArray.length; i++) {
-				String jsFilePath = jsStr[i];
-				String jsFunctionName = jsFunctionNameArray[i];
-				Object result = executeJSFunction(jsFilePath, jsFunctionName, args);
+				Object result = executeJSFunction(jsStr[i], jsFunctionNameArray[i], args);
 				// The first function returning something other than undefined wins; if none does,
 				// or the arrays are empty, null is returned.
 				if (!"undefined".equals(Context.toString(result)))
@@ -102,8 +97,7 @@ public class RhinoRuleHandle implements IRuleHandle {
 				Function jsFunction = (Function) fObj;
 				Object result = jsFunction.call(cx, scope, scope, args);
 				// Converts with JS string rules, so a numeric result of 3 comes back as "3".
-				String resultStr = Context.toString(result);
-				return resultStr;
+				return Context.toString(result);
 			}
 		} catch (Exception e) {
 			throw new RuleException("executeJSVariable Exception:", e);

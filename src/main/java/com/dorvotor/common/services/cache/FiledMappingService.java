@@ -155,7 +155,7 @@ public class FiledMappingService extends BaseCacheService {
                 // A single missing field gives "".
                 Object obj = transformMap.get(dbFiledStr);
                 if (null != obj) {
-                    valueStr = transformMap.get(dbFiledStr).toString();
+                    valueStr = obj.toString();
                 }
 
             }
