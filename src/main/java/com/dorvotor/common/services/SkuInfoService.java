@@ -10,7 +10,7 @@ import java.util.Map;
 public class SkuInfoService extends BaseService {
 
 	private static final String SKU_CODE_STR = "skuCode";
-	private static final String SkuInfo = "SkuInfo";
+	private static final String SKU_INFO = "SkuInfo";
 	private static final String SKU_OMS = "oms";
 
 	/**
@@ -22,7 +22,7 @@ public class SkuInfoService extends BaseService {
 		Map<String, Object> data = new HashMap<>();
 		data.put(SKU_CODE_STR, skuCode);
 		quaryList.add(data);
-		return getByEntity(SKU_OMS, SkuInfo, quaryList);
+		return getByEntity(SKU_OMS, SKU_INFO, quaryList);
 	}
 
 }

@@ -33,7 +33,7 @@ public class FilterRuleConfig {
     /**
      * The first result seeds each fold; later results are combined into it with op.
      */
-    private static final int LIST_FIRT = 0;
+    private static final int LIST_FIRST = 0;
 
     /**
      * 过滤规则配置解释器
@@ -73,7 +73,7 @@ public class FilterRuleConfig {
                 LOGGER.info("规则内容:{}, 规则值:{}, 运算符:{}, 需要比较的值:{}, 结果:{}", rule.getField(), rule.getValue(), rule.getOp(), data.get(rule.getField()), resultByOp);
 
                 //规则之间的逻辑运算
-                if (i == LIST_FIRT) {
+                if (i == LIST_FIRST) {
                     ruleResult = resultByOp;
                 } else {
                     ruleResult = getResultByOp(resultByOp, ruleResult, DataTypeEnum.LOGICAL_TYPE, op);
@@ -94,7 +94,7 @@ public class FilterRuleConfig {
                 Boolean isNeedToFilter = filter.process(data);
 
                 //规则之间的逻辑运算
-                if (i == LIST_FIRT) {
+                if (i == LIST_FIRST) {
                     groupResult = isNeedToFilter;
                 } else {
                     groupResult = getResultByOp(groupResult, isNeedToFilter, DataTypeEnum.LOGICAL_TYPE, op);

@@ -58,9 +58,9 @@ public abstract class  BaseService {
 	 * Each map in reqParamList is handed to DBUtils as one set of query conditions on the given
 	 * data source and entity.
 	 */
-	protected ResourceInstance getResourceInstance(String dataSoure, String entity, List<Map<String, Object>> reqParamList) {
+	protected ResourceInstance getResourceInstance(String dataSource, String entity, List<Map<String, Object>> reqParamList) {
 		ResourceInstance resource = new ResourceInstance();
-		resource.setDataSource(dataSoure);
+		resource.setDataSource(dataSource);
 		resource.setData(reqParamList);
 		resource.setEntity(entity);
 		return resource;

@@ -18,13 +18,13 @@ public class BaseExchangeRateService extends  BaseCacheService{
 	 * earlier one.
 	 */
 	public void setCacheExchangeRate() {
-		List<Map<String, Object>> cacheCountryList = super.quaryByEntityOms("BaseExchangeRate");
-		Map<String, Object> cacheCountryMap = null;
-		for (int i = 0; i < cacheCountryList.size(); i++) {
-			cacheCountryMap = cacheCountryList.get(i);
+		List<Map<String, Object>> exchangeRateList = super.quaryByEntityOms("BaseExchangeRate");
+		Map<String, Object> exchangeRateMap = null;
+		for (int i = 0; i < exchangeRateList.size(); i++) {
+			exchangeRateMap = exchangeRateList.get(i);
 			COMMON_CACHE_MAP.put(
-					"BASE_RECHANGE_RATE_CACHE".concat(cacheCountryMap.get("currency").toString()),
-					cacheCountryMap);
+					"BASE_RECHANGE_RATE_CACHE".concat(exchangeRateMap.get("currency").toString()),
+					exchangeRateMap);
 		}
 	}
 	

@@ -21,11 +21,11 @@ public class BasePlatformService extends BaseCacheService {
         // The whole list is stored before the per-code entries, so a row with a null platformCode
         // throws after the list is already cached. When codes repeat, the later row wins.
         COMMON_CACHE_LIST_MAP.put("BASE_PLATFORM_LIST_CACHE", cacheList);
-        Map<String, Object> wareMap = null;
+        Map<String, Object> platformMap = null;
         int length = cacheList.size();
         for (int i = 0; i < length; i++) {
-            wareMap = cacheList.get(i);
-            COMMON_CACHE_MAP.put("BASE_PLATFORM_LIST_DETAILS_CACHE".concat(wareMap.get(PLATFORM_CODE).toString()), wareMap);
+            platformMap = cacheList.get(i);
+            COMMON_CACHE_MAP.put("BASE_PLATFORM_LIST_DETAILS_CACHE".concat(platformMap.get(PLATFORM_CODE).toString()), platformMap);
         }
 
     }
@@ -46,9 +46,9 @@ public class BasePlatformService extends BaseCacheService {
     /**
      * @Description 通过平台编号查询平台名称
      */
-    public String getPlatformNameByCode(String paltformCode) {
+    public String getPlatformNameByCode(String platformCode) {
         String platformName = "";
-        Map<String, Object> obj = COMMON_CACHE_MAP.get("BASE_PLATFORM_LIST_DETAILS_CACHE".concat(paltformCode));
+        Map<String, Object> obj = COMMON_CACHE_MAP.get("BASE_PLATFORM_LIST_DETAILS_CACHE".concat(platformCode));
         if (obj == null) {
             return platformName;
         }

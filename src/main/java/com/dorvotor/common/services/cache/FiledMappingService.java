@@ -18,7 +18,7 @@ import org.apache.commons.lang3.StringUtils;
 public class FiledMappingService extends BaseCacheService {
 
 
-    private static final String FORM_FUNCTION = "fromFunction";
+    private static final String FROM_FUNCTION = "fromFunction";
     private static final String MESSAGE = "message";
     private static final String IS_EMPTY = "isEmpty";
 
@@ -53,14 +53,14 @@ public class FiledMappingService extends BaseCacheService {
         int length = filedMappingList.size();
         for (int i = 0; i < length; i++) {
             dictMap = filedMappingList.get(i);
-            fromFunctionSet.add(String.valueOf(dictMap.get(FORM_FUNCTION)));
+            fromFunctionSet.add(String.valueOf(dictMap.get(FROM_FUNCTION)));
         }
         List<Map<String, Object>> fromFunctionList = null;
         for (String fromFunction : fromFunctionSet) {
             fromFunctionList = new ArrayList<Map<String, Object>>();
             for (int j = 0; j < length; j++) {
                 dictMap = filedMappingList.get(j);
-                if (fromFunction.equals(String.valueOf(dictMap.get(FORM_FUNCTION)))) {
+                if (fromFunction.equals(String.valueOf(dictMap.get(FROM_FUNCTION)))) {
                     fromFunctionList.add(dictMap);
                 }
             }
@@ -77,7 +77,7 @@ public class FiledMappingService extends BaseCacheService {
         List<Map<String, Object>> mappingList = COMMON_CACHE_LIST_MAP.get("FILED_MAPPING_CACHE".concat(functionFromName));
         if (null == mappingList) {
             // A cache miss is loaded from oms but not stored.
-            mappingList = super.quaryByEntityOms("FieldMapping",FORM_FUNCTION,functionFromName);
+            mappingList = super.quaryByEntityOms("FieldMapping",FROM_FUNCTION,functionFromName);
         }
         return mappingList;
     }
@@ -86,9 +86,9 @@ public class FiledMappingService extends BaseCacheService {
      * @Description 字段映射功能,包含数据校验,不传递部分返回
      */
     @SuppressWarnings("unchecked")
-    public Map<String, Object> dbFiledToWebFiledVaild(Map<String, Object> transformMap, String formFunctionKey) throws Exception {
+    public Map<String, Object> dbFiledToWebFiledVaild(Map<String, Object> transformMap, String fromFunctionKey) throws Exception {
         Map<String, Object> returnMap = new HashMap<String, Object>();
-        List<Map<String, Object>> mappingList = queryCacheFiledMapping(formFunctionKey);
+        List<Map<String, Object>> mappingList = queryCacheFiledMapping(fromFunctionKey);
         int length = mappingList.size();
         Map<String, Object> mappingMap = null;
 
@@ -109,9 +109,9 @@ public class FiledMappingService extends BaseCacheService {
      * @Description 字段映射功能,包含数据校验,不传递部分返回
      */
     @SuppressWarnings("unchecked")
-    public Map<String, Object> webFiledToDbFiledVaild(Map<String, Object> transformMap, String formFunctionKey) throws Exception {
+    public Map<String, Object> webFiledToDbFiledVaild(Map<String, Object> transformMap, String fromFunctionKey) throws Exception {
         Map<String, Object> returnMap = new HashMap<String, Object>();
-        List<Map<String, Object>> mappingList = queryCacheFiledMapping(formFunctionKey);
+        List<Map<String, Object>> mappingList = queryCacheFiledMapping(fromFunctionKey);
         int length = mappingList.size();
         Map<String, Object> mappingMap = null;
 
