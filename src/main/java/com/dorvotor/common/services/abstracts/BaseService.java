@@ -1,5 +1,6 @@
 package com.dorvotor.common.services.abstracts;
 
+import com.dorvotor.common.constants.YksConstant;
 import com.dorvotor.crud.core.ResourceInstance;
 import com.dorvotor.crud.driver.DBUtils;
 
@@ -20,11 +21,11 @@ public abstract class  BaseService {
 	 * Only non-deleted rows are returned, because isDelete is fixed at "0".
 	 */
 	protected List<Map<String, Object>> quaryByEntity(String dataSource, String entity){
-		return quaryByEntity(dataSource, entity, IS_DELETE, "0");
+		return quaryByEntity(dataSource, entity, IS_DELETE, YksConstant.IsDelete.ZERO);
 	}
 	
 	protected List<Map<String, Object>> quaryByEntityOms(String entity){
-		return quaryByEntityOms(entity, IS_DELETE, "0");
+		return quaryByEntityOms(entity, IS_DELETE, YksConstant.IsDelete.ZERO);
 	}
 	
 	
@@ -37,7 +38,7 @@ public abstract class  BaseService {
 		Map<String,Object> quaryDataMap= new HashMap<>();
 		// isDelete is always "0". A queryKey equal to isDelete is ignored, so callers cannot widen
 		// the filter to deleted rows. An empty queryKey leaves isDelete as the only condition.
-		quaryDataMap.put(IS_DELETE, "0");
+		quaryDataMap.put(IS_DELETE, YksConstant.IsDelete.ZERO);
 		if(StringUtils.isNotEmpty(queryKey) && !IS_DELETE.equals(queryKey)) {
 			quaryDataMap.put(queryKey, queryValue);
 		}
